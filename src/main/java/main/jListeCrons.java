@@ -8,6 +8,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -97,14 +98,14 @@ public class jListeCrons extends JFrame {
 		int i = 0;
 		// Loops over a copy because entries without a lanceur are removed from the live list
 		// inside the loop. Removing from the list being iterated would throw
-		// ConcurrentModificationException.
+		// ConcurrentModificationException. Such entries take no row, so row i stays entry i of
+		// mesCrons, and the rows they leave unused are cut off after the loop.
 		for (Programme programme : (ArrayList<Programme>) Developpeur.cronTab.mesCrons.clone()) {
 			Lanceur lanc = programme.lanceur;
 			if (lanc == null) {
 				Developpeur.cronTab.mesCrons.remove(programme);
 				Developpeur.cronTab.mesCrons.remove(programme);
 				Developpeur.conf.enregitrer();
-				i++;
 				continue;
 			}
 			JButton lancer = new JButton(Tr.t("Lancer"));
@@ -125,6 +126,7 @@ public class jListeCrons extends JFrame {
 			donnees[i][5] = suppr;
 			i++;
 		}
+		donnees = Arrays.copyOf(donnees, i);
 		table.setModel(new DefaultTableModel(
 			donnees,
 			new String[] {

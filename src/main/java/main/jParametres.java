@@ -166,7 +166,7 @@ public class jParametres extends JFrame {
 				// A language change is written to langue.txt in a working folder under user.home
 				// and only takes effect after a restart.
 				if (!Tr.langueCourante.equals(nouvelleLangue)) {
-					String cheminTravail = Fc.ajouterSeparateur(Fc.ajouterSeparateur(System.getProperty("user.home")) + "Grimport Crawler");
+					String cheminTravail = cheminTravail();
 					// The folder is created before writing so the file has a directory to go in.
 					Fc.creerDossier(cheminTravail);
 					Fc.ecrire(cheminTravail + "langue.txt", nouvelleLangue, Developpeur.developpeur.megaImporter);
@@ -193,6 +193,11 @@ public class jParametres extends JFrame {
 				+ "<html>"));
 		getContentPane().add(lblNewLabel_5, "2, 22, 3, 1");
 		setVisible(true);
+	}
+
+	/** The working folder under user.home, where langue.txt and the configuration are kept. */
+	static String cheminTravail() {
+		return Fc.ajouterSeparateur(Fc.ajouterSeparateur(System.getProperty("user.home")) + "Grimport Crawler");
 	}
 
 }
