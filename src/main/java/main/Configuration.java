@@ -18,13 +18,15 @@ class Configuration {
 	int debuggerInterruptionErreur;
 	boolean forcerEditeurModeSimple;
 
-	private static String fichier() {
-		return jParametres.cheminTravail() + "configuration.json";
+	/** Writes the file of that name in the working folder, creating the folder first. */
+	private static void ecrire(String nom, String texte) {
+		Fc.creerDossier(jParametres.cheminTravail());
+		Fc.ecrire(jParametres.cheminTravail() + nom, texte, Developpeur.developpeur);
 	}
 
 	/** Loads Developpeur.conf (a new one when there is no file) and Developpeur.cronTab. */
 	static void charger() {
-		String texte = Fc.lire(fichier());
+		String texte = Fc.lire(jParametres.cheminTravail() + "configuration.json");
 		JsonObject json = texte == null ? new JsonObject() : JsonParser.parseString(texte).getAsJsonObject();
 		Configuration conf = GSON.fromJson(json.get("conf"), Configuration.class);
 		Developpeur.conf = conf == null ? new Configuration() : conf;
@@ -35,8 +37,7 @@ class Configuration {
 		JsonObject json = new JsonObject();
 		json.add("conf", GSON.toJsonTree(this));
 		json.add("cronTab", GSON.toJsonTree(Developpeur.cronTab));
-		Fc.creerDossier(jParametres.cheminTravail());
-		Fc.ecrire(fichier(), GSON.toJson(json), Developpeur.developpeur);
+		ecrire("configuration.json", GSON.toJson(json));
 	}
 
 	/** The display mode, "SIMPLE" or "DEVELOPPEUR", kept in mode.txt beside langue.txt. */
@@ -46,7 +47,6 @@ class Configuration {
 	}
 
 	static void setMode(String mode) {
-		Fc.creerDossier(jParametres.cheminTravail());
-		Fc.ecrire(jParametres.cheminTravail() + "mode.txt", mode, Developpeur.developpeur);
+		ecrire("mode.txt", mode);
 	}
 }
