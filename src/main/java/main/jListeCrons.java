@@ -144,8 +144,8 @@ public class jListeCrons extends JFrame {
 			@SuppressWarnings({ "rawtypes", "unchecked" })
 			public Class getColumnClass(int column) {
 				// The column class comes from the first row, so button columns report JButton and
-				// use the renderer set below.
-				return getValueAt(0, column).getClass();
+				// use the renderer set below. An empty table has no first row and reports Object.
+				return getRowCount() > 0 ? getValueAt(0, column).getClass() : Object.class;
 			}
 		});
 		table.getColumnModel().getColumn(3).setPreferredWidth(25);

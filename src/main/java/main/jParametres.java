@@ -17,11 +17,14 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 public class jParametres extends JFrame {
 
 	public JTextField codeCloud;
 	public JTextField email;
+	/** The thread that switches the editor back to simple mode, started by the last save. */
+	static Thread minuteurModeSimple;
 	/**
 	 * Settings window. Controls are filled from Developpeur.conf, and nothing is written back
 	 * until Enregistrer is clicked.
@@ -142,22 +145,31 @@ public class jParametres extends JFrame {
 					// The editor mode is applied immediately rather than at the next start.
 					Developpeur.developpeur.editeur.modeNormal = !Developpeur.conf.forcerEditeurModeSimple;
 					Developpeur.developpeur.editeur.adapterEditeurAuMode(GestionnaireCloud.gestionnaireCloud != null);
+					// A new save cancels the switch back that an earlier save started.
+					if (minuteurModeSimple != null) {
+						minuteurModeSimple.interrupt();
+					}
 					if (!Developpeur.conf.forcerEditeurModeSimple && GestionnaireCloud.gestionnaireCloud != null) {
 						// With the full editor chosen and the cloud manager active, this thread
-						// switches back to simple mode after 2*60*60000 ms = 7,200,000 ms, two
-						// hours. If interrupted it only prints the trace and reverts immediately.
-						new Thread() {
+						// switches back to simple mode, on the UI thread, after 2*60*60000 ms =
+						// 7,200,000 ms, two hours. If interrupted it is cancelled and reverts nothing.
+						minuteurModeSimple = new Thread() {
 							public void run() {
 								try {
 									Thread.sleep(2*60*60000); // 2 heures
 								} catch (InterruptedException e) {
-									e.printStackTrace();
+									return;
 								}
-								Developpeur.developpeur.editeur.modeNormal = false;
-								Developpeur.conf.forcerEditeurModeSimple = true;
-								Developpeur.developpeur.editeur.adapterEditeurAuMode(GestionnaireCloud.gestionnaireCloud != null);
+								SwingUtilities.invokeLater(new Runnable() {
+									public void run() {
+										Developpeur.developpeur.editeur.modeNormal = false;
+										Developpeur.conf.forcerEditeurModeSimple = true;
+										Developpeur.developpeur.editeur.adapterEditeurAuMode(GestionnaireCloud.gestionnaireCloud != null);
+									}
+								});
 							}
-						}.start();
+						};
+						minuteurModeSimple.start();
 					}
 				} 
 				// Mode and language are applied even when conf is null.

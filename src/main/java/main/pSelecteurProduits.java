@@ -115,7 +115,7 @@ public class pSelecteurProduits extends JPanel {
 		rdbtnmntmNewRadioItem_1.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				mnNewMenu.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/desactiver.png")));
-				rdbtnmntmNewRadioItem.setBackground(Color.DARK_GRAY);
+				rdbtnmntmNewRadioItem_1.setBackground(Color.DARK_GRAY);
 			}
 		});
 		mnNewMenu.add(rdbtnmntmNewRadioItem_1);
@@ -124,7 +124,7 @@ public class pSelecteurProduits extends JPanel {
 		rdbtnmntmNewRadioItem_2.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				mnNewMenu.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/activer.png")));
-				rdbtnmntmNewRadioItem.setBackground(Color.DARK_GRAY);
+				rdbtnmntmNewRadioItem_2.setBackground(Color.DARK_GRAY);
 			}
 		});
 		mnNewMenu.add(rdbtnmntmNewRadioItem_2);
@@ -146,12 +146,11 @@ public class pSelecteurProduits extends JPanel {
 					    JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
 					    null,choix,choix[0]);
 				// showOptionDialog returns the index of the chosen button, or -1 when the dialog
-				// is closed, so only 0 takes the interval branch and every other value takes the
-				// list branch.
+				// is closed, so 0 takes the interval branch, 1 the list branch, and -1 neither.
 				if (reponse == 0 ) {//Interval
 					JOptionPane.showInputDialog(null, Tr.t("ID Produit minimum :"), "" );
 					JOptionPane.showInputDialog(null, Tr.t("ID Produit maximum :"), "" );
-				}else{//Liste
+				}else if (reponse == 1) {//Liste
 					JOptionPane.showInputDialog(null, Tr.t("Indiquer une liste d'IDs séparés par des virgules :"), "" );
 				}
 				

@@ -93,6 +93,9 @@ public class jListeCronsTest extends Ui {
 		assertEquals("B", enregistres().get(0).getAsJsonObject().get("lienConnexion").getAsString());
 		Ui.cliquer(table, 0, 3);
 		assertEquals(2, Ui.lances("Lanceur B").size());
+		Ui.cliquer(table, 0, 5);
+		assertEquals(0, table.getRowCount());
+		assertEquals(Object.class, table.getColumnClass(3));
 	}
 
 	@Test
