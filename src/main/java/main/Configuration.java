@@ -33,7 +33,7 @@ class Configuration {
 		Developpeur.cronTab = GSON.fromJson(json.get("cronTab"), CronTab.class);
 	}
 
-	void enregitrer() {
+	void enregistrer() {
 		JsonObject json = new JsonObject();
 		json.add("conf", GSON.toJsonTree(this));
 		json.add("cronTab", GSON.toJsonTree(Developpeur.cronTab));

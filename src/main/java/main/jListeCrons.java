@@ -65,7 +65,7 @@ public class jListeCrons extends JFrame {
         			// The removal is saved at once and the table rebuilt, so row numbers keep
         			// matching mesCrons.
         			Developpeur.cronTab.mesCrons.remove(programme);
-        			Developpeur.conf.enregitrer();
+        			Developpeur.conf.enregistrer();
         			afficher();
         		}
         	}
@@ -105,7 +105,7 @@ public class jListeCrons extends JFrame {
 			if (lanc == null) {
 				Developpeur.cronTab.mesCrons.remove(programme);
 				Developpeur.cronTab.mesCrons.remove(programme);
-				Developpeur.conf.enregitrer();
+				Developpeur.conf.enregistrer();
 				continue;
 			}
 			JButton lancer = new JButton(Tr.t("Lancer"));

@@ -184,7 +184,7 @@ public class jParametres extends JFrame {
 					Fc.ecrire(cheminTravail + "langue.txt", nouvelleLangue, Developpeur.developpeur.megaImporter);
 					Fc.mess("Please restart this software", Developpeur.developpeur.megaImporter);
 				}
-				Developpeur.conf.enregitrer();
+				Developpeur.conf.enregistrer();
 				dispose();
 			}
 		});

@@ -55,7 +55,7 @@ public class jProgramme extends JFrame {
 					Developpeur.cronTab.mesCrons.add(programme);
 				}
 				programme.programmation = motif;
-				Developpeur.conf.enregitrer();
+				Developpeur.conf.enregistrer();
 				dispose();
 			}
 		});

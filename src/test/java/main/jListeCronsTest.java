@@ -59,7 +59,7 @@ public class jListeCronsTest extends Ui {
 	@Test
 	public void listeLancerProgrammerSupprimer() throws Exception {
 		Developpeur.cronTab = cronTab(programme("A", "Lanceur A", "script A"), programme("X", null, null), programme("B", "Lanceur B", null));
-		Developpeur.conf.enregitrer();
+		Developpeur.conf.enregistrer();
 		Configuration.charger();
 		Ui.edt(() -> new jListeCrons());
 		JTable table = Ui.tous(Ui.fenetre(jListeCrons.class).getContentPane(), JTable.class).get(0);
