@@ -118,7 +118,9 @@ public abstract class Ui {
 	}
 
 	static void cliquer(JTable table, int ligne, int colonne) throws Exception {
-		Rectangle cellule = table.getCellRect(ligne, colonne, true);
-		edt(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, cellule.x + 1, cellule.y + 1, 1, false)));
+		edt(() -> {
+			Rectangle cellule = table.getCellRect(ligne, colonne, true);
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, cellule.x + 1, cellule.y + 1, 1, false));
+		});
 	}
 }
