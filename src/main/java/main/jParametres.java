@@ -65,19 +65,19 @@ public class jParametres extends JFrame {
 		setIconImage(Toolkit.getDefaultToolkit().getImage(Developpeur.class.getResource("/img/" + Identite.get().logo)));
 		setBounds(150, 150, 694, 447);
 		
-		JLabel lblNewLabel_1 = new JLabel(Tr.t("Mode d'affichage") + " :");
-		lblNewLabel_1.setHorizontalAlignment(SwingConstants.RIGHT);
-		getContentPane().add(lblNewLabel_1, "2, 2, right, default");
+		JLabel lblModeAffichage = new JLabel(Tr.t("Mode d'affichage") + " :");
+		lblModeAffichage.setHorizontalAlignment(SwingConstants.RIGHT);
+		getContentPane().add(lblModeAffichage, "2, 2, right, default");
 		
-		final JComboBox comboBox = new JComboBox();
-		comboBox.setModel(new DefaultComboBoxModel(new String[] {Tr.t("Simple"), Tr.t("Développeur")}));
-		getContentPane().add(comboBox, "4, 2, fill, default");
+		final JComboBox modeAffichage = new JComboBox();
+		modeAffichage.setModel(new DefaultComboBoxModel(new String[] {Tr.t("Simple"), Tr.t("Développeur")}));
+		getContentPane().add(modeAffichage, "4, 2, fill, default");
 		// Index 0 means SIMPLE, and any other stored mode shows Développeur. The save handler maps
 		// it back the same way.
-		comboBox.setSelectedIndex(Configuration.getMode().equals("SIMPLE") ? 0 : 1);
+		modeAffichage.setSelectedIndex(Configuration.getMode().equals("SIMPLE") ? 0 : 1);
 		
-		JLabel lblNewLabel = new JLabel("Language :");
-		getContentPane().add(lblNewLabel, "2, 4, right, default");
+		JLabel lblLangue = new JLabel("Language :");
+		getContentPane().add(lblLangue, "2, 4, right, default");
 		
 		final JComboBox langue = new JComboBox();
 		langue.setModel(new DefaultComboBoxModel(new String[] {"French", "English"}));
@@ -89,8 +89,8 @@ public class jParametres extends JFrame {
 			langue.setSelectedIndex(1);
 		}
 		
-		JLabel lblNewLabel_3 = new JLabel(Tr.t("Code Cloud idIA Tech") + " :");
-		getContentPane().add(lblNewLabel_3, "2, 6, right, default");
+		JLabel lblCodeCloud = new JLabel(Tr.t("Code Cloud idIA Tech") + " :");
+		getContentPane().add(lblCodeCloud, "2, 6, right, default");
 		
 		codeCloud = new JTextField();
 		getContentPane().add(codeCloud, "4, 6, fill, default");
@@ -103,17 +103,17 @@ public class jParametres extends JFrame {
 			avertissementFermeture.setSelected(Developpeur.conf.avertissementFermetureCrawler);
 		}	
 		
-		JLabel lblNewLabel_4 = new JLabel(Tr.t("Email (pour les notification uniquement)") + " :");
-		getContentPane().add(lblNewLabel_4, "2, 10, right, default");
+		JLabel lblEmail = new JLabel(Tr.t("Email (pour les notification uniquement)") + " :");
+		getContentPane().add(lblEmail, "2, 10, right, default");
 		
 		email = new JTextField();
 		getContentPane().add(email, "4, 10, fill, default");
 		email.setColumns(10);
 		email.setText(Developpeur.conf.email == null ? "" : Developpeur.conf.email);
 		
-		JLabel lblNewLabel_2 = new JLabel("<html>" + Tr.t("Le debuggeur doit-il interrompre l'exécution en cas d'erreur ?") + "</html>");
-		lblNewLabel_2.setHorizontalAlignment(SwingConstants.RIGHT);
-		getContentPane().add(lblNewLabel_2, "2, 12, right, default");
+		JLabel lblInterruptionErreur = new JLabel("<html>" + Tr.t("Le debuggeur doit-il interrompre l'exécution en cas d'erreur ?") + "</html>");
+		lblInterruptionErreur.setHorizontalAlignment(SwingConstants.RIGHT);
+		getContentPane().add(lblInterruptionErreur, "2, 12, right, default");
 		
 		final JComboBox interruptionErreur = new JComboBox();
 		interruptionErreur.setModel(new DefaultComboBoxModel(new String[] {Tr.t("Non, uniquement aux points d'arrêt"), Tr.t("Oui, toujours"), Tr.t("Oui, sauf pour les erreurs HTTP (404, 500, etc.)")}));
@@ -124,18 +124,18 @@ public class jParametres extends JFrame {
 			interruptionErreur.setSelectedIndex(Developpeur.conf.debuggerInterruptionErreur);
 		}
 		
-		final JCheckBox chckbxEditeurCloud = new JCheckBox(Tr.t("Forcer l'éditeur à être en mode texte simple et limiter le rafraichissement (plus stable)"));
+		final JCheckBox forcerEditeurModeSimple = new JCheckBox(Tr.t("Forcer l'éditeur à être en mode texte simple et limiter le rafraichissement (plus stable)"));
 		if (Developpeur.conf != null) {
-			chckbxEditeurCloud.setSelected(Developpeur.conf.forcerEditeurModeSimple);
+			forcerEditeurModeSimple.setSelected(Developpeur.conf.forcerEditeurModeSimple);
 		}
-		getContentPane().add(chckbxEditeurCloud, "2, 14, 3, 1");
+		getContentPane().add(forcerEditeurModeSimple, "2, 14, 3, 1");
 		
-		JButton Enregistrer = new JButton(Tr.t("Enregistrer"));
-		Enregistrer.addActionListener(new ActionListener() {
+		JButton enregistrer = new JButton(Tr.t("Enregistrer"));
+		enregistrer.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if (Developpeur.conf != null) {
 					Developpeur.conf.avertissementFermetureCrawler = avertissementFermeture.isSelected();
-					Developpeur.conf.forcerEditeurModeSimple = chckbxEditeurCloud.isSelected();
+					Developpeur.conf.forcerEditeurModeSimple = forcerEditeurModeSimple.isSelected();
 					Developpeur.conf.debuggerInterruptionErreur = interruptionErreur.getSelectedIndex();
 					Developpeur.conf.email = email.getText().trim();
 					// A blank code is stored as null, the reverse of the null-to-"" mapping used
@@ -173,7 +173,7 @@ public class jParametres extends JFrame {
 					}
 				} 
 				// Mode and language are applied even when conf is null.
-				Configuration.setMode(comboBox.getSelectedIndex() == 0 ? "SIMPLE" : "DEVELOPPEUR");
+				Configuration.setMode(modeAffichage.getSelectedIndex() == 0 ? "SIMPLE" : "DEVELOPPEUR");
 				String nouvelleLangue = langue.getSelectedIndex() == 0 ? "fr" : "en";
 				// A language change is written to langue.txt in a working folder under user.home
 				// and only takes effect after a restart.
@@ -188,11 +188,11 @@ public class jParametres extends JFrame {
 				dispose();
 			}
 		});
-		getContentPane().add(Enregistrer, "2, 18, 3, 1");
+		getContentPane().add(enregistrer, "2, 18, 3, 1");
 		
 		// The whole shortcut list goes through Tr.t as one key, so a translation must match this
 		// exact text, \r\n included.
-		JLabel lblNewLabel_5 = new JLabel(Tr.t("<html>\r\n"
+		JLabel lblRaccourcis = new JLabel(Tr.t("<html>\r\n"
 				+ "<u>Raccourcis :</u><br>\r\n"
 				+ "Ctrl + S : Enregistrer le script<br>\r\n"
 				+ "Ctrl + G : Aller à la ligne<br>\r\n"
@@ -203,7 +203,7 @@ public class jParametres extends JFrame {
 				+ "Ctrl + Espace : Documentation dynamique de la fonction<br>\r\n"
 				+ "Ctrl + F = Rechercher / Remplacer<br>\r\n"
 				+ "<html>"));
-		getContentPane().add(lblNewLabel_5, "2, 22, 3, 1");
+		getContentPane().add(lblRaccourcis, "2, 22, 3, 1");
 		setVisible(true);
 	}
 
