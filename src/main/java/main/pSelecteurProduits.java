@@ -35,7 +35,7 @@ public class pSelecteurProduits extends JPanel {
 	private JTable table;
 	private JTextField filtreRapide;
 	private JProgressBar progressBar;
-	MegaImporter megaimporter;
+	MegaImporter megaImporter;
 	private JLabel lblPages;
 	
 	/**
@@ -51,24 +51,24 @@ public class pSelecteurProduits extends JPanel {
 		setLayout(new BorderLayout(0, 0));
 		
 		//Initialisation des données
-		megaimporter = new MegaImporter();
+		megaImporter = new MegaImporter();
 		// The importer is created first because BDD takes it in its constructor; the result is
 		// then stored back on the importer.
-		megaimporter.bdd = new BDD(megaimporter);
+		megaImporter.bdd = new BDD(megaImporter);
 		
 		//Panel ajustable
-		JScrollPane scrollPane = new JScrollPane();
-		add(scrollPane, BorderLayout.NORTH);
+		JScrollPane scrollPaneFiltres = new JScrollPane();
+		add(scrollPaneFiltres, BorderLayout.NORTH);
 		
 		//Panel des actions
 		JPanel panel = new JPanel();
 		// The cast holds because a new JPanel uses FlowLayout by default.
 		FlowLayout flowLayout = (FlowLayout) panel.getLayout();
 		flowLayout.setAlignment(FlowLayout.LEFT);
-		scrollPane.setViewportView(panel);
+		scrollPaneFiltres.setViewportView(panel);
 		
-		JLabel lblNewLabel = new JLabel("Filtre rapide :");
-		panel.add(lblNewLabel);
+		JLabel lblFiltreRapide = new JLabel("Filtre rapide :");
+		panel.add(lblFiltreRapide);
 		
 		filtreRapide = new JTextField();
 		filtreRapide.addKeyListener(new KeyAdapter() {
@@ -79,64 +79,64 @@ public class pSelecteurProduits extends JPanel {
 		panel.add(filtreRapide);
 		filtreRapide.setColumns(10);
 		
-		JSeparator separator = new JSeparator();
-		separator.setOrientation(SwingConstants.VERTICAL);
-		panel.add(separator);
+		JSeparator separatorStatut = new JSeparator();
+		separatorStatut.setOrientation(SwingConstants.VERTICAL);
+		panel.add(separatorStatut);
 		// The vertical separator takes the label's preferred height so it spans the text row.
-		Dimension d = separator.getPreferredSize();
-		d.height = lblNewLabel.getPreferredSize().height;
-		separator.setPreferredSize(d);
+		Dimension d = separatorStatut.getPreferredSize();
+		d.height = lblFiltreRapide.getPreferredSize().height;
+		separatorStatut.setPreferredSize(d);
 		
-		JMenuBar menuBar = new JMenuBar();
-		panel.add(menuBar);
+		JMenuBar menuBarStatut = new JMenuBar();
+		panel.add(menuBarStatut);
 		
-		ButtonGroup groupe1 = new ButtonGroup();
+		ButtonGroup groupeStatut = new ButtonGroup();
 		// The menu has no text; its icon reflects the chosen status filter, and each radio item
 		// swaps it.
-		JMenu mnNewMenu = new JMenu("");
-		mnNewMenu.setToolTipText(Tr.t("Définir le statut Actif"));
-		mnNewMenu.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/activer-desactiver.png")));
-		menuBar.add(mnNewMenu);
+		JMenu mnStatut = new JMenu("");
+		mnStatut.setToolTipText(Tr.t("Définir le statut Actif"));
+		mnStatut.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/activer-desactiver.png")));
+		menuBarStatut.add(mnStatut);
 		
-		// Declared final because the anonymous listeners below capture it; mnNewMenu is captured
+		// Declared final because the anonymous listeners below capture it; mnStatut is captured
 		// too and must stay effectively final.
-		final JRadioButtonMenuItem rdbtnmntmNewRadioItem = new JRadioButtonMenuItem(Tr.t("Actifs et désativés"));
-		rdbtnmntmNewRadioItem.addActionListener(new ActionListener() {
+		final JRadioButtonMenuItem rdbtnActifsEtDesactives = new JRadioButtonMenuItem(Tr.t("Actifs et désativés"));
+		rdbtnActifsEtDesactives.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				mnNewMenu.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/activer-desactiver.png")));
-				rdbtnmntmNewRadioItem.setBackground(Color.DARK_GRAY);
+				mnStatut.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/activer-desactiver.png")));
+				rdbtnActifsEtDesactives.setBackground(Color.DARK_GRAY);
 			}
 		});
 		// Selected at start to match the icon set on the menu above.
-		rdbtnmntmNewRadioItem.setSelected(true);
-		mnNewMenu.add(rdbtnmntmNewRadioItem);
+		rdbtnActifsEtDesactives.setSelected(true);
+		mnStatut.add(rdbtnActifsEtDesactives);
 		
-		JRadioButtonMenuItem rdbtnmntmNewRadioItem_1 = new JRadioButtonMenuItem(Tr.t("Uniquement les actifs"));
-		rdbtnmntmNewRadioItem_1.addActionListener(new ActionListener() {
+		JRadioButtonMenuItem rdbtnUniquementActifs = new JRadioButtonMenuItem(Tr.t("Uniquement les actifs"));
+		rdbtnUniquementActifs.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				mnNewMenu.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/desactiver.png")));
-				rdbtnmntmNewRadioItem_1.setBackground(Color.DARK_GRAY);
+				mnStatut.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/desactiver.png")));
+				rdbtnUniquementActifs.setBackground(Color.DARK_GRAY);
 			}
 		});
-		mnNewMenu.add(rdbtnmntmNewRadioItem_1);
+		mnStatut.add(rdbtnUniquementActifs);
 		
-		JRadioButtonMenuItem rdbtnmntmNewRadioItem_2 = new JRadioButtonMenuItem(Tr.t("Uniquement les désactivés"));
-		rdbtnmntmNewRadioItem_2.addActionListener(new ActionListener() {
+		JRadioButtonMenuItem rdbtnUniquementDesactives = new JRadioButtonMenuItem(Tr.t("Uniquement les désactivés"));
+		rdbtnUniquementDesactives.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				mnNewMenu.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/activer.png")));
-				rdbtnmntmNewRadioItem_2.setBackground(Color.DARK_GRAY);
+				mnStatut.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/activer.png")));
+				rdbtnUniquementDesactives.setBackground(Color.DARK_GRAY);
 			}
 		});
-		mnNewMenu.add(rdbtnmntmNewRadioItem_2);
+		mnStatut.add(rdbtnUniquementDesactives);
 		
 		// The group keeps the three status choices mutually exclusive.
-		groupe1.add(rdbtnmntmNewRadioItem);
-		groupe1.add(rdbtnmntmNewRadioItem_1);
-		groupe1.add(rdbtnmntmNewRadioItem_2);
+		groupeStatut.add(rdbtnActifsEtDesactives);
+		groupeStatut.add(rdbtnUniquementActifs);
+		groupeStatut.add(rdbtnUniquementDesactives);
 		
-		JButton btnNewButton = new JButton("");
-		btnNewButton.setToolTipText(Tr.t("Séléctionner un ensemble d'IDs produits"));
-		btnNewButton.addActionListener(new ActionListener() {
+		JButton btnIds = new JButton("");
+		btnIds.setToolTipText(Tr.t("Séléctionner un ensemble d'IDs produits"));
+		btnIds.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				String[] choix = {
 					Tr.t("Définir un interval d'IDs"),
@@ -158,22 +158,22 @@ public class pSelecteurProduits extends JPanel {
 			}
 		});
 		
-		JButton btnNewButton_3 = new JButton("");
-		btnNewButton_3.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/stock.png")));
-		btnNewButton_3.setToolTipText("Stocks");
-		panel.add(btnNewButton_3);
+		JButton btnStocks = new JButton("");
+		btnStocks.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/stock.png")));
+		btnStocks.setToolTipText("Stocks");
+		panel.add(btnStocks);
 		
-		JButton btnNewButton_2 = new JButton("");
-		btnNewButton_2.setToolTipText("Doit être dans certaines catégories");
-		btnNewButton_2.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/categories.png")));
-		panel.add(btnNewButton_2);
+		JButton btnCategories = new JButton("");
+		btnCategories.setToolTipText("Doit être dans certaines catégories");
+		btnCategories.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/categories.png")));
+		panel.add(btnCategories);
 		// Toolbar order follows the panel.add calls, not creation order, so this button sits after
 		// the stock and category buttons.
-		btnNewButton.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/id.png")));
-		panel.add(btnNewButton);
+		btnIds.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/id.png")));
+		panel.add(btnIds);
 		
-		JButton btnNewButton_1 = new JButton("");
-		btnNewButton_1.addActionListener(new ActionListener() {
+		JButton btnTexte = new JButton("");
+		btnTexte.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// In the pattern, * matches any characters; the default *t-shirt* matches names
 				// containing t-shirt anywhere.
@@ -189,71 +189,71 @@ public class pSelecteurProduits extends JPanel {
 					    null,choix,choix[0]);
 			}
 		});
-		btnNewButton_1.setToolTipText("Doit contenir un texte");
-		btnNewButton_1.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/texte.png")));
-		panel.add(btnNewButton_1);
+		btnTexte.setToolTipText("Doit contenir un texte");
+		btnTexte.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/texte.png")));
+		panel.add(btnTexte);
 		
-		JButton btnNewButton_4 = new JButton("");
-		btnNewButton_4.setToolTipText("Définir un interval de prix");
-		btnNewButton_4.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/prix.png")));
-		panel.add(btnNewButton_4);
+		JButton btnPrix = new JButton("");
+		btnPrix.setToolTipText("Définir un interval de prix");
+		btnPrix.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/prix.png")));
+		panel.add(btnPrix);
 		
-		JButton btnNewButton_6 = new JButton("");
-		btnNewButton_6.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/fournisseur.png")));
-		btnNewButton_6.setToolTipText("Définir les fournisseurs");
-		panel.add(btnNewButton_6);
+		JButton btnFournisseurs = new JButton("");
+		btnFournisseurs.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/fournisseur.png")));
+		btnFournisseurs.setToolTipText("Définir les fournisseurs");
+		panel.add(btnFournisseurs);
 		
-		JButton btnNewButton_5 = new JButton("");
-		btnNewButton_5.setToolTipText("Définir les marques");
-		btnNewButton_5.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/marque.png")));
-		panel.add(btnNewButton_5);
+		JButton btnMarques = new JButton("");
+		btnMarques.setToolTipText("Définir les marques");
+		btnMarques.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/marque.png")));
+		panel.add(btnMarques);
 		
-		JButton btnNewButton_8 = new JButton("");
-		btnNewButton_8.setToolTipText("Modifier la requête SQL");
-		btnNewButton_8.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/sql.png")));
-		panel.add(btnNewButton_8);
+		JButton btnSql = new JButton("");
+		btnSql.setToolTipText("Modifier la requête SQL");
+		btnSql.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/sql.png")));
+		panel.add(btnSql);
 		
-		JSeparator separator_1 = new JSeparator();
-		panel.add(separator_1);
+		JSeparator separatorCocher = new JSeparator();
+		panel.add(separatorCocher);
 		
-		JMenuBar menuBar_1 = new JMenuBar();
-		panel.add(menuBar_1);
+		JMenuBar menuBarCocher = new JMenuBar();
+		panel.add(menuBarCocher);
 		
-		JMenu mnNewMenu_1 = new JMenu("");
-		mnNewMenu_1.setToolTipText(Tr.t("Cocher / Décocher en masse"));
-		mnNewMenu_1.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/case-a-cocher.png")));
-		menuBar_1.add(mnNewMenu_1);
+		JMenu mnCocher = new JMenu("");
+		mnCocher.setToolTipText(Tr.t("Cocher / Décocher en masse"));
+		mnCocher.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/case-a-cocher.png")));
+		menuBarCocher.add(mnCocher);
 		
-		JMenuItem mntmNewMenuItem = new JMenuItem("Cocher la séléction");
-		mnNewMenu_1.add(mntmNewMenuItem);
+		JMenuItem mntmCocherSelection = new JMenuItem("Cocher la séléction");
+		mnCocher.add(mntmCocherSelection);
 		
-		JMenuItem mntmNewMenuItem_1 = new JMenuItem("Décocher la séléction");
-		mnNewMenu_1.add(mntmNewMenuItem_1);
+		JMenuItem mntmDecocherSelection = new JMenuItem("Décocher la séléction");
+		mnCocher.add(mntmDecocherSelection);
 		
-		JMenuItem mntmNewMenuItem_2 = new JMenuItem("Cocher tout");
-		mnNewMenu_1.add(mntmNewMenuItem_2);
+		JMenuItem mntmCocherTout = new JMenuItem("Cocher tout");
+		mnCocher.add(mntmCocherTout);
 		
-		JMenuItem mntmNewMenuItem_3 = new JMenuItem("Décocher tout");
-		mnNewMenu_1.add(mntmNewMenuItem_3);
+		JMenuItem mntmDecocherTout = new JMenuItem("Décocher tout");
+		mnCocher.add(mntmDecocherTout);
 		
-		JButton btnNewButton_7 = new JButton("Valider la sélection");
-		btnNewButton_7.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/valider.png")));
-		panel.add(btnNewButton_7);
+		JButton btnValider = new JButton("Valider la sélection");
+		btnValider.setIcon(new ImageIcon(pSelecteurProduits.class.getResource("/img/valider.png")));
+		panel.add(btnValider);
 		
-		JSeparator separator_2 = new JSeparator();
-		panel.add(separator_2);
+		JSeparator separatorPages = new JSeparator();
+		panel.add(separatorPages);
 		
-		JButton btnNewButton_9 = new JButton("<");
-		panel.add(btnNewButton_9);
+		JButton btnPagePrecedente = new JButton("<");
+		panel.add(btnPagePrecedente);
 		
 		lblPages = new JLabel("1/1");
 		panel.add(lblPages);
 		
-		JButton btnNewButton_10 = new JButton(">");
-		panel.add(btnNewButton_10);
+		JButton btnPageSuivante = new JButton(">");
+		panel.add(btnPageSuivante);
 		
-		JScrollPane scrollPane_1 = new JScrollPane();
-		add(scrollPane_1, BorderLayout.CENTER);
+		JScrollPane scrollPaneTable = new JScrollPane();
+		add(scrollPaneTable, BorderLayout.CENTER);
 		
 		table = new JTable();
 		// Six columns; the model starts with a single blank row until real rows are loaded.
@@ -265,7 +265,7 @@ public class pSelecteurProduits extends JPanel {
 				" ", "ID", "Name", "Référence", "Prix TTC", "Stock"
 			}
 		));
-		scrollPane_1.setViewportView(table);
+		scrollPaneTable.setViewportView(table);
 		
 		//Progress indéterminé
 		progressBar= new JProgressBar();
