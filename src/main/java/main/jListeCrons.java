@@ -16,7 +16,6 @@ import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.TableCellRenderer;
 
 public class jListeCrons extends JFrame {
 
@@ -58,8 +57,7 @@ public class jListeCrons extends JFrame {
         			Lanceur.lancerMainMegaImporter(new String[] {programme.lienConnexion, programme.options}, null, programme.lanceur != null ? programme.lanceur.name : null, null);
         		} else if (row >= 0 && col == 4) {
         			Programme programme = Developpeur.cronTab.mesCrons.get(row);
-        			Lanceur lanc = programme.lanceur;
-        			new jProgramme(programme.lienConnexion, programme.options, lanc, jListeCrons.this, null, false);
+        			new jProgramme(programme.lienConnexion, programme.options, programme.lanceur, jListeCrons.this, null, false);
         		} else if (row >= 0 && col == 5) {
         			Programme programme = Developpeur.cronTab.mesCrons.get(row);
         			// The removal is saved at once and the table rebuilt, so row numbers keep
@@ -151,10 +149,8 @@ public class jListeCrons extends JFrame {
 		table.getColumnModel().getColumn(3).setPreferredWidth(25);
 		table.getColumnModel().getColumn(4).setPreferredWidth(55);
 		table.getColumnModel().getColumn(5).setMaxWidth(5);
-		TableCellRenderer tableRenderer;
-        tableRenderer = table.getDefaultRenderer(JButton.class);
         // The previous JButton renderer is passed to JTableButtonRenderer.
-        table.setDefaultRenderer(JButton.class, new JTableButtonRenderer(tableRenderer));
+        table.setDefaultRenderer(JButton.class, new JTableButtonRenderer(table.getDefaultRenderer(JButton.class)));
 		
         setVisible(true);
 	}
